@@ -37,6 +37,8 @@ public class ADManager {
             initLabel();
             initReward();
             initIcon();
+            initInters();
+            initBanner();
 
         }
 

@@ -82,6 +82,7 @@ public class InterstitiaActivity {
         @Override
         public void onAdReady() {
             Log.d(TAG, "onAdReady");
+            showVideoAd();
         }
 
         @Override
