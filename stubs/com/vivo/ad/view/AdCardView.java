@@ -7,20 +7,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.widget.TextView;
-
-import com.vivo.mobilead.util.DensityUtils;
 
 public class AdCardView extends TextView {
 
     public AdCardView(Context context) {
         super(context);
-        int padding = DensityUtils.dp2px(context, 3f);
-        setPadding(padding, 0, padding, 0);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setIncludeFontPadding(false);
-        setCompoundDrawablePadding(padding);
     }
 
     public void setBackgroundStyle(int color, float[] radii) {
@@ -36,20 +28,9 @@ public class AdCardView extends TextView {
     }
 
     public void setData(Bitmap logo, String adText, String tag) {
-        String text = adText == null ? "" : adText;
-        if (!TextUtils.isEmpty(tag)) {
-            text = text.isEmpty() ? tag : text + " " + tag;
-        }
-        setText(text);
-        if (logo != null && logo.getHeight() > 0) {
-            // logo 高度与文字一致
-            BitmapDrawable drawable = new BitmapDrawable(getResources(), logo);
-            int height = Math.max(1, (int) getTextSize());
-            int width = Math.max(1, logo.getWidth() * height / logo.getHeight());
-            drawable.setBounds(0, 0, width, height);
-            setCompoundDrawables(drawable, null, null, null);
-        } else {
-            setCompoundDrawables(null, null, null, null);
+        setText(TextUtils.isEmpty(tag) ? adText : adText + " " + tag);
+        if (logo != null) {
+            setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), logo), null, null, null);
         }
     }
 }

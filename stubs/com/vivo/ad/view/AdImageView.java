@@ -12,10 +12,6 @@ public class AdImageView extends ImageView {
     }
 
     public void setOnADWidgetClickListener(final OnAdWidgetClickListener listener) {
-        if (listener == null) {
-            setOnClickListener(null);
-            return;
-        }
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

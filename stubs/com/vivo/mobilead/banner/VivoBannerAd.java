@@ -17,38 +17,27 @@ public class VivoBannerAd {
         bannerAdImp = new BannerAdImp(activity, params, new AdStateListener() {
             @Override
             public void onAdReady() {
-                if (listener != null) {
-                    listener.onAdReady();
-                }
+                listener.onAdReady();
             }
 
             @Override
             public void onAdFailed(AdError error) {
-                if (listener != null) {
-                    listener.onAdFailed(error == null ? null
-                            : new VivoAdError(error.getErrorCode(), error.getErrorMsg()));
-                }
+                listener.onAdFailed(new VivoAdError(error.getErrorCode(), error.getErrorMsg()));
             }
 
             @Override
             public void onAdShow() {
-                if (listener != null) {
-                    listener.onAdShow();
-                }
+                listener.onAdShow();
             }
 
             @Override
             public void onAdClick() {
-                if (listener != null) {
-                    listener.onAdClick();
-                }
+                listener.onAdClick();
             }
 
             @Override
             public void onAdClose() {
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
+                listener.onAdClosed();
             }
         });
     }

@@ -10,10 +10,6 @@ public class VivoAdError {
         this.errorMsg = errorMsg;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     @Override
     public String toString() {
         return "VivoAdError{code=" + errorCode + ", msg=" + errorMsg + "}";

@@ -15,9 +15,6 @@ public class AssetsTool {
 
     // 资源不存在时返回 null
     public static Bitmap getBitmap(Context context, String name) {
-        if (context == null || name == null) {
-            return null;
-        }
         try (InputStream in = context.getAssets().open(name)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -36,12 +33,8 @@ public class AssetsTool {
 
     public static StateListDrawable getStateListDrawable(Context context, Drawable normal, Drawable pressed) {
         StateListDrawable drawable = new StateListDrawable();
-        if (pressed != null) {
-            drawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
-        }
-        if (normal != null) {
-            drawable.addState(new int[0], normal);
-        }
+        drawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        drawable.addState(new int[0], normal);
         return drawable;
     }
 }

@@ -12,9 +12,6 @@ public class CommonHelper {
     }
 
     public static boolean isAppInstalled(Context context, String pkg) {
-        if (context == null || pkg == null) {
-            return false;
-        }
         try {
             context.getPackageManager().getPackageInfo(pkg, 0);
             return true;

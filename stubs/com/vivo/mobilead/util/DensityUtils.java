@@ -2,12 +2,10 @@
 package com.vivo.mobilead.util;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 public class DensityUtils {
 
     public static int dp2px(Context context, float dp) {
-        Resources resources = context != null ? context.getResources() : Resources.getSystem();
-        return (int) (dp * resources.getDisplayMetrics().density + 0.5f);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

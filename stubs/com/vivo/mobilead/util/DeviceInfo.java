@@ -16,9 +16,6 @@ public class DeviceInfo {
 
     // 视图在屏幕上的左上角
     public static int[] getLeftTop(View view) {
-        if (view == null) {
-            return null;
-        }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return location;
@@ -26,9 +23,6 @@ public class DeviceInfo {
 
     // 视图在屏幕上的右下角
     public static int[] getRightBottom(View view) {
-        if (view == null) {
-            return null;
-        }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return new int[]{location[0] + view.getWidth(), location[1] + view.getHeight()};

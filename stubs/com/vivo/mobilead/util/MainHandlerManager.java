@@ -7,7 +7,7 @@ import android.os.Looper;
 public class MainHandlerManager {
     private static final MainHandlerManager INSTANCE = new MainHandlerManager();
 
-    private Handler mainThreadHandler;
+    private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     private MainHandlerManager() {
     }
@@ -16,11 +16,7 @@ public class MainHandlerManager {
         return INSTANCE;
     }
 
-    public synchronized Handler getMainThreadHandler() {
-        Looper mainLooper = Looper.getMainLooper();
-        if (mainThreadHandler == null || mainThreadHandler.getLooper() != mainLooper) {
-            mainThreadHandler = new Handler(mainLooper);
-        }
+    public Handler getMainThreadHandler() {
         return mainThreadHandler;
     }
 }

@@ -6,13 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.vivo.ad.model.ADItemData;
-import com.vivo.mobilead.util.VADLog;
-
-import java.util.List;
 
 public class FeedbackDialogBuilder {
-    private static final String TAG = "FeedbackDialogBuilder";
-
     private final Context context;
     private String sourceAppend;
     private ADItemData adData;
@@ -38,22 +33,14 @@ public class FeedbackDialogBuilder {
     }
 
     public void show() {
-        List<String> feedbacks = adData == null ? null : adData.getFeedbacks();
-        if (feedbacks == null || feedbacks.isEmpty()) {
-            VADLog.d(TAG, "no feedbacks, sourceAppend: " + sourceAppend);
-            return;
-        }
-        final String[] items = feedbacks.toArray(new String[0]);
+        final String[] items = adData.getFeedbacks().toArray(new String[0]);
         new AlertDialog.Builder(context)
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (listener != null) {
-                            listener.onFeedback(items[which]);
-                        }
+                        listener.onFeedback(items[which]);
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
 }

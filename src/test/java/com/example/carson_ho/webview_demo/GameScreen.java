@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
 
 import com.example.carson_ho.webview_demo.sdk.Constants;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.Timer;
@@ -16,8 +18,15 @@ import java.util.Timer;
 /** Test helper: opens a game screen as the splash does, and reaches its page's JS bridge. */
 public class GameScreen {
 
-    /** Resets the app's static state; t1 is taken so that the label timer starts only where a test starts it. */
+    public static final String ANDROID_ID = "a1b2c3d4e5f6";
+
+    /**
+     * Resets the app's static state; t1 is taken so that the label timer starts only where a test starts it.
+     * Sets the ANDROID_ID that getIMEI reads through Settings.System, which a device answers from Settings.Secure.
+     */
     public static void reset() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, ANDROID_ID);
         for (Timer t : new Timer[]{Constants.t1, Constants.t3, Constants.t4, Constants.t5, Constants.t6}) {
             if (t != null) {
                 t.cancel();
