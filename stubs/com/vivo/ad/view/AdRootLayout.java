@@ -2,7 +2,6 @@
 package com.vivo.ad.view;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 public class AdRootLayout extends RelativeLayout {
@@ -11,14 +10,7 @@ public class AdRootLayout extends RelativeLayout {
         super(context);
     }
 
-    public void setOnADWidgetClickListener(final OnAdWidgetClickListener listener) {
-        setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int[] location = new int[2];
-                v.getLocationOnScreen(location);
-                listener.onAdWidgetClick(v, location[0], location[1], v.getWidth(), v.getHeight(), false);
-            }
-        });
+    public void setOnADWidgetClickListener(OnAdWidgetClickListener listener) {
+        setOnClickListener(new AdWidgetClick(listener));
     }
 }
