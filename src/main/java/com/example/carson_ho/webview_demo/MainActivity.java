@@ -115,6 +115,10 @@ public class MainActivity extends Activity {
 		
 		activity=this;
 		context=this;
+		if (Constants.t1 != null) {
+			Constants.t1.cancel();
+			Constants.t1 = null;
+		}
 		
 		VivoUnionSDK.login(activity);
 		
@@ -536,6 +540,9 @@ public class MainActivity extends Activity {
 			mWebview.destroy();        
 			mWebview = null;    
 		}	    
+		if (context == this) {
+			context = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -558,9 +565,10 @@ public class MainActivity extends Activity {
 	//ping www.baidu.com
 	public static final boolean ping() {
 		String result = null;
+		Process p = null;
 		try {
 			String ip = "www.baidu.com";// ping 的地址
-			Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
+			p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
 			// 读取ping的内容，可以不加
 			InputStream input = p.getInputStream();
 			BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -583,6 +591,9 @@ public class MainActivity extends Activity {
 		} catch (InterruptedException e) {
 			result = "InterruptedException";
 		} finally {
+			if (p != null) {
+				p.destroy();
+			}
 			System.out.println("------result-----result =  "+result);
 		}
 		return false;
@@ -606,7 +617,7 @@ public class MainActivity extends Activity {
 			return;
 		}
 
-		if ("".equals(loginUID)){
+		if (loginUID == null || loginUID.isEmpty()){
 			return;
 		}
 
@@ -671,7 +682,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	private static WebView mW;
+	private WebView mW;
 
 	public void pauseGame(){
 		mWebview.onPause();

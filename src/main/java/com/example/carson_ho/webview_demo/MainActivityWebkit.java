@@ -95,7 +95,7 @@ public class MainActivityWebkit extends Activity {
     };
 
 
-    private static WebView sharedWebView;
+    private WebView sharedWebView;
 
     public Handler pauseGame = new Handler() {
         public void handleMessage(Message msg) {
@@ -572,6 +572,10 @@ public class MainActivityWebkit extends Activity {
             mWebview.destroy();
             mWebview = null;
         }
+        if (activity == this) {
+            activity = null;
+            context = null;
+        }
         super.onDestroy();
     }
 
@@ -600,9 +604,10 @@ public class MainActivityWebkit extends Activity {
     public static final boolean ping() {
 
         String result = null;
+        Process p = null;
         try {
             String ip = "www.baidu.com";// ping 的地址
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping3次
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping3次
             // 读取ping的内容
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -625,6 +630,9 @@ public class MainActivityWebkit extends Activity {
         } catch (InterruptedException e) {
             result = "InterruptedException";
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             System.out.println("------result-----result =  " + result);
         }
         return false;
@@ -648,7 +656,7 @@ public class MainActivityWebkit extends Activity {
             return;
 
         }
-        if (loginUID == "") {
+        if (loginUID == null || loginUID.isEmpty()) {
             return;
         }
         if (isCallback == true) {

@@ -35,7 +35,9 @@ public class MainApplication extends Application {
             public void onViewInitFinished(boolean arg0) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
                 Log.d("app", " onViewInitFinished is " + arg0);
-                loadX5(arg0);
+                if (arg0) {
+                    loadX5(arg0);
+                }
             }
             @Override
             public void onCoreInitFinished() {

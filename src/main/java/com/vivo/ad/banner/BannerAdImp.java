@@ -120,6 +120,7 @@ public class BannerAdImp extends BaseAdImp
       }
       // 按刷新间隔时间拉取新广告
       loopDelaySeconds = refreshSeconds;
+      scheduleRefresh();
       fetchAd(3);
     }
   };

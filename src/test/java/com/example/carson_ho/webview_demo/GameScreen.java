@@ -21,7 +21,7 @@ public class GameScreen {
     public static final String ANDROID_ID = "a1b2c3d4e5f6";
 
     /**
-     * Resets the app's static state; t1 is taken so that the label timer starts only where a test starts it.
+     * Resets the app's static state and cancels the timers that an earlier test started.
      * Sets the ANDROID_ID that getIMEI reads through Settings.System, which a device answers from Settings.Secure.
      */
     public static void reset() {
@@ -32,8 +32,7 @@ public class GameScreen {
                 t.cancel();
             }
         }
-        Constants.t1 = new Timer();
-        Constants.t3 = Constants.t4 = Constants.t5 = Constants.t6 = null;
+        Constants.t1 = Constants.t3 = Constants.t4 = Constants.t5 = Constants.t6 = null;
         Constants.isReward = Constants.isShowNative = Constants.isClickAgree = false;
         Constants.iconFlag = true;
     }

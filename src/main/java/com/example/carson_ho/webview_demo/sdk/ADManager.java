@@ -148,7 +148,7 @@ public class ADManager {
                                 //去设置定时器
                                 setTimer();
                             }catch (Exception e){
-
+                                Log.e("套路时间", "读取标签时间或设置定时器失败", e);
                             }
 
                         }
@@ -220,7 +220,7 @@ public class ADManager {
                             }
                         }, 0, sj * 1000);
                     } catch (Exception e) {
-
+                        Log.e("广告", "设置插屏的到点弹失败", e);
                     }
                 }
             }, tlsj * 1000);
@@ -264,7 +264,7 @@ public class ADManager {
                                 }
                             }, 0, spsj * 1000);
                         }catch (Exception e){
-
+                            Log.e("广告", "设置激励视频的到点弹失败", e);
                         }
 
 

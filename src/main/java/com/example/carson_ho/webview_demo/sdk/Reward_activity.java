@@ -54,6 +54,7 @@ public class Reward_activity extends Dialog {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         // 高度设置为内容的高度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
 
     }
 

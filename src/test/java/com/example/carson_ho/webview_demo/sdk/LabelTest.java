@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,8 +70,6 @@ public class LabelTest {
 
     @Test
     public void labelTimerReadsTheTimesAndStartsTheSchedule() throws Exception {
-        Constants.t1.cancel();
-        Constants.t1 = null;
         openGame();
         waitMillis(1500);
 
@@ -80,6 +79,16 @@ public class LabelTest {
         assertEquals(10, ads.spsj);
         assertNotNull(Constants.t3);
         assertNotNull(Constants.t5);
+    }
+
+    @Test
+    public void aRecreatedGameScreenReadsTheTimesAgainForItsRewardTimer() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        ads = Constants.adManager;
+        waitMillis(1500);
+
+        assertEquals(10, ads.spsj);
+        ads.setTimer_t6();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.example.carson_ho.webview_demo.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.view.ViewGroup;
 
 import com.example.carson_ho.webview_demo.GameScreen;
@@ -18,6 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -32,6 +37,7 @@ public class SplashTest {
     @After
     public void tearDown() {
         MainApplication.x5Load = true;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
     }
 
     private static String next(splashActivity splash) {
@@ -71,5 +77,20 @@ public class SplashTest {
         splash.splashAdListener.onAdFailed(new VivoAdError(40001, "no ad"));
 
         assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void x5CoreThatFailsToLoadBeforeAndroidMIsNotInitialisedAgain() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        MainApplication.x5Load = false;
+        ((MainApplication) RuntimeEnvironment.getApplication()).onCreate();
+        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("app").isEmpty(); i++) {
+            Thread.sleep(100);
+            GameScreen.idle();
+        }
+        assertEquals(" onViewInitFinished is false", ShadowLog.getLogsForTag("app").get(0).msg);
+
+        assertEquals(1, ShadowLog.getLogsForTag("ryw1").size());
+        assertFalse(MainApplication.x5Load);
     }
 }
