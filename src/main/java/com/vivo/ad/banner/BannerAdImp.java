@@ -1,7 +1,6 @@
 package com.vivo.ad.banner;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -131,8 +130,7 @@ public class BannerAdImp extends BaseAdImp
     @Override
     public boolean onPreDraw() {
       VADLog.i(TAG, "onPreDraw");
-      RelativeLayout layout = rootLayout;
-      if (layout != null && layout.isShown()) {
+      if (rootLayout != null && rootLayout.isShown()) {
         VADLog.i(TAG, "banner root layout view is visible!!");
         reportExposure();
       }
@@ -164,9 +162,9 @@ public class BannerAdImp extends BaseAdImp
     rootLayout.setOnADWidgetClickListener(this);
     // 横幅广告关闭按钮
     closeButton = new ImageView(mContext);
-    int circle = DensityUtils.dp2px(mContext, 7.67f);
+    int radius = DensityUtils.dp2px(mContext, 7.67f);
     // 圆角
-    iconView = new RoundImageView(mContext, circle);
+    iconView = new RoundImageView(mContext, radius);
     titleView = new TextView(mContext);
     descView = new TextView(mContext);
     actionButton = new AdActionButton(mContext);
@@ -180,8 +178,8 @@ public class BannerAdImp extends BaseAdImp
     // 底色
     rootLayout.setBackgroundColor(Color.WHITE);
     bannerImage.setScaleType(ImageView.ScaleType.FIT_XY);
-    RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(-1,
-        -1);
+    RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams.MATCH_PARENT);
     bannerImage.setLayoutParams(imageLayoutParams);
     closeButton.setImageBitmap(AssetsTool.getBitmap(mContext,
         "vivo_module_biz_ui_banner_close_bg_normal.png"));
@@ -190,18 +188,18 @@ public class BannerAdImp extends BaseAdImp
         expectSize);
     closeButton.setLayoutParams(closeParams);
     closeContainer = new LinearLayout(mContext);
-    int left = DensityUtils.dp2px(mContext, 40f);
-    int top = DensityUtils.dp2px(mContext, 30f);
-    closeContainerParams = new RelativeLayout.LayoutParams(left, top);
+    int w = DensityUtils.dp2px(mContext, 40f);
+    int h = DensityUtils.dp2px(mContext, 30f);
+    closeContainerParams = new RelativeLayout.LayoutParams(w, h);
     closeContainerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     closeContainerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     closeContainer.setLayoutParams(closeContainerParams);
-    closeContainer.setGravity(48);
+    closeContainer.setGravity(Gravity.TOP);
     closeContainer.addView(closeButton);
     iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-    int annex = DensityUtils.dp2px(mContext, 42.67f);
-    RelativeLayout.LayoutParams iconViewLayoutParams = new RelativeLayout.LayoutParams(annex,
-        annex);
+    int iconSize = DensityUtils.dp2px(mContext, 42.67f);
+    RelativeLayout.LayoutParams iconViewLayoutParams = new RelativeLayout.LayoutParams(iconSize,
+        iconSize);
     iconViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     int leftMargin = DensityUtils.dp2px(mContext, 20f);
     // 外边距
@@ -230,7 +228,7 @@ public class BannerAdImp extends BaseAdImp
     actionButton.setId(ACTION_BUTTON_ID);
     bannerCard = new AdCardView(mContext);
     bannerCard.setBackgroundStyle(Color.parseColor("#26000000"), new float[]{0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f});
-    bannerCard.setTextStyle(10, -1);
+    bannerCard.setTextStyle(10, Color.WHITE);
     bannerCardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     bannerCardParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     bannerCardParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -318,22 +316,19 @@ public class BannerAdImp extends BaseAdImp
       Drawable downloadButton;
       // 预约
       if (this.adData.isAppointmentAd()) {
-        Context ctx = this.mContext;
         String appointPkg = appInfo.getAppointmentPackage();
         // 是否安装
-        if (CommonHelper.isAppInstalled(ctx, appointPkg)) {
+        if (CommonHelper.isAppInstalled(this.mContext, appointPkg)) {
           if (20 != materialType) { // 纯图片样式
             downloadButton = AssetsTool.getDrawable(this.mContext,
                 "vivo_module_biz_ui_banner_open_bg.png");
           } else { // 图文样式
-            Context ctx1 = this.mContext;
             String openNormal = "vivo_module_biz_ui_banner_open_bg_normal.png";
-            Drawable openNormalDrawable = AssetsTool.getDrawable(ctx1, openNormal);
+            Drawable openNormalDrawable = AssetsTool.getDrawable(this.mContext, openNormal);
             String openPressed = "vivo_module_biz_ui_banner_open_bg_pressed.png";
             Drawable openPressedDrawable = AssetsTool.getDrawable(this.mContext,
                 openPressed);
-            Context ctx2 = this.mContext;
-            downloadButton = AssetsTool.getStateListDrawable(ctx2, openNormalDrawable,
+            downloadButton = AssetsTool.getStateListDrawable(this.mContext, openNormalDrawable,
                 openPressedDrawable);
           }
           this.actionButton.setBackgroundDrawable(downloadButton);
@@ -342,14 +337,12 @@ public class BannerAdImp extends BaseAdImp
             appointButton = AssetsTool.getDrawable(this.mContext,
                 "vivo_module_biz_ui_banner_appointment_bg.png");
           } else { // 图文样式
-            Context ctx3 = this.mContext;
             String appointNormal = "vivo_module_biz_ui_banner_appointment_bg_normal.png";
-            Drawable appointNormalDrawable = AssetsTool.getDrawable(ctx3, appointNormal);
+            Drawable appointNormalDrawable = AssetsTool.getDrawable(this.mContext, appointNormal);
             String appointPressed = "vivo_module_biz_ui_banner_appointment_bg_pressed.png";
             Drawable appointPressedDrawable = AssetsTool.getDrawable(this.mContext,
                 appointPressed);
-            Context ctx4 = this.mContext;
-            appointButton = AssetsTool.getStateListDrawable(ctx4, appointNormalDrawable,
+            appointButton = AssetsTool.getStateListDrawable(this.mContext, appointNormalDrawable,
                 appointPressedDrawable);
           }
           this.actionButton.setBackgroundDrawable(appointButton);
@@ -366,14 +359,12 @@ public class BannerAdImp extends BaseAdImp
               bg = AssetsTool.getDrawable(this.mContext,
                   "vivo_module_biz_ui_banner_open_bg.png");
             } else { // 图文样式
-              Context ctx5 = this.mContext;
               String openNormal = "vivo_module_biz_ui_banner_open_bg_normal.png";
-              Drawable openNormalx = AssetsTool.getDrawable(ctx5, openNormal);
+              Drawable openNormalDrawable = AssetsTool.getDrawable(this.mContext, openNormal);
               String openPressed = "vivo_module_biz_ui_banner_open_bg_pressed.png";
-              Drawable openPressedDraw = AssetsTool.getDrawable(this.mContext,
+              Drawable openPressedDrawable = AssetsTool.getDrawable(this.mContext,
                   openPressed);
-              Context ctx6 = this.mContext;
-              bg = AssetsTool.getStateListDrawable(ctx6, openNormalx, openPressedDraw);
+              bg = AssetsTool.getStateListDrawable(this.mContext, openNormalDrawable, openPressedDrawable);
             }
             // 设置背景
             this.actionButton.setBackgroundDrawable(bg);
@@ -383,15 +374,13 @@ public class BannerAdImp extends BaseAdImp
             downloadButton = AssetsTool.getDrawable(this.mContext,
                 "vivo_module_biz_ui_banner_download_bg.png");
           } else { // 图文样式
-            Context ctx7 = this.mContext;
             String clickNormal = "vivo_module_biz_ui_banner_click_bg_normal.png";
-            Drawable clickNormalDrawable = AssetsTool.getDrawable(ctx7, clickNormal);
+            Drawable clickNormalDrawable = AssetsTool.getDrawable(this.mContext, clickNormal);
             String clickPressed = "vivo_module_biz_ui_banner_click_bg_pressed.png";
             Drawable clickPressedDrawable = AssetsTool.getDrawable(this.mContext,
                 clickPressed);
-            Context ctx8 = this.mContext;
             downloadButton = AssetsTool
-                .getStateListDrawable(ctx8, clickNormalDrawable, clickPressedDrawable);
+                .getStateListDrawable(this.mContext, clickNormalDrawable, clickPressedDrawable);
           }
           this.actionButton.setBackgroundDrawable(downloadButton);
         }
@@ -678,15 +667,13 @@ public class BannerAdImp extends BaseAdImp
       defaultBackground = AssetsTool.getDrawable(this.mContext,
           "vivo_module_biz_ui_banner_detail_bg.png");
     } else {
-      Context ctx = this.mContext;
       String detailNormal = "vivo_module_biz_ui_banner_detail_bg_normal.png";
-      Drawable detailNormalDrawable = AssetsTool.getDrawable(ctx, detailNormal);
+      Drawable detailNormalDrawable = AssetsTool.getDrawable(this.mContext, detailNormal);
       String detailPressed = "vivo_module_biz_ui_banner_detail_bg_pressed.png";
-      Drawable detailPressedDraw = AssetsTool.getDrawable(this.mContext,
+      Drawable detailPressedDrawable = AssetsTool.getDrawable(this.mContext,
           detailPressed);
-      Context ctx1 = this.mContext;
-      defaultBackground = AssetsTool.getStateListDrawable(ctx1, detailNormalDrawable,
-          detailPressedDraw);
+      defaultBackground = AssetsTool.getStateListDrawable(this.mContext, detailNormalDrawable,
+          detailPressedDrawable);
     }
     this.actionButton.setBackgroundDrawable(defaultBackground);
   }
@@ -737,8 +724,8 @@ public class BannerAdImp extends BaseAdImp
       handleFetchError(adError);
     } else {
       Bitmap bitmap = MaterialHelper.from()
-          .getBitmap((String) adMaterial.getImageUrls().get(0));
-      VADLog.d(TAG, "decode file url: " + (String) adMaterial.getImageUrls().get(0));
+          .getBitmap(adMaterial.getImageUrls().get(0));
+      VADLog.d(TAG, "decode file url: " + adMaterial.getImageUrls().get(0));
       if (bitmap == null) {
         AdError adError = new AdError(40219,
             "\u6ca1\u6709\u5e7f\u544a\u7d20\u6750\uff0c\u5efa\u8bae\u91cd\u8bd5",
