@@ -134,7 +134,7 @@ public class ADManager {
                     public void run() {
 
                         //是否开启插屏
-                        boolean isPingTaiOpen = (boolean) LabelUtil.getInstance().labelValue(mContext, "cp");
+                        boolean isPingTaiOpen = LabelUtil.getInstance().labelValue(mContext, "cp");
                         LabelUtil.getInstance().labelValue(mContext, "csh");
 
                         if (isPingTaiOpen){
@@ -227,8 +227,8 @@ public class ADManager {
 
 
 
-            boolean isSPOpen1 = (boolean) LabelUtil.getInstance().labelValue(mContext, "sp");
-            if (isSPOpen1){
+            boolean isSPOpen = LabelUtil.getInstance().labelValue(mContext, "sp");
+            if (isSPOpen){
 
                 Constants.t5.schedule(new TimerTask() {
                     @Override
@@ -254,8 +254,8 @@ public class ADManager {
                                                         showReward();
                                                     }
                                                 };
-                                                Reward_activity b = new Reward_activity(mActivity);
-                                                b.show();
+                                                Reward_activity rewardDialog = new Reward_activity(mActivity);
+                                                rewardDialog.show();
                                                 return;
                                             }
                                             Log.e("广告", "到时间了但是现在有原生或者激励视频正在展示，原生状态：" + Constants.isShowNative + "   激励视频状态：" + Constants.isReward);
@@ -294,7 +294,7 @@ public class ADManager {
 
         public void setTimer_t6(){
 
-            boolean isSPOpen = (boolean) LabelUtil.getInstance().labelValue(mContext, "sp");
+            boolean isSPOpen = LabelUtil.getInstance().labelValue(mContext, "sp");
             if (isSPOpen){
                 cancelTimer_t6();
                 Constants.t6.schedule(new TimerTask() {
@@ -316,8 +316,8 @@ public class ADManager {
                                             showReward();
                                         }
                                     };
-                                    Reward_activity b = new Reward_activity(mActivity);
-                                    b.show();
+                                    Reward_activity rewardDialog = new Reward_activity(mActivity);
+                                    rewardDialog.show();
 
 
                                 }else {

@@ -97,7 +97,7 @@ public class InterstitiaActivity {
     };
 
 
-    private MediaListener mediaListenerc = new MediaListener() {
+    private MediaListener mediaListener = new MediaListener() {
         @Override
         public void onVideoStart() {
             Log.d(TAG, "onVideoStart");
