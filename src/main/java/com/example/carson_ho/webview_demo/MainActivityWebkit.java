@@ -166,9 +166,9 @@ public class MainActivityWebkit extends Activity {
         mWebview.setFocusableInTouchMode(true);
         mWebview.setFocusable(true);
 
-        String dir = this.getApplication().getCacheDir().getAbsolutePath();
-        final String Path = this.getApplicationContext().getDir("cache", 0).getPath();
-        mWebview.getSettings().setAppCachePath(dir);
+        String appCacheDir = this.getApplication().getCacheDir().getAbsolutePath();
+        final String cacheDirPath = this.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
+        mWebview.getSettings().setAppCachePath(appCacheDir);
         mWebview.getSettings().setDatabaseEnabled(true);
         //设置缓存模式
         mWebview.getSettings().setCacheMode(mWebview.getSettings().LOAD_DEFAULT);
@@ -402,22 +402,22 @@ public class MainActivityWebkit extends Activity {
             }
 
             @JavascriptInterface
-            public void onBegin(String harga) {
-                Log.d("qygad", "onBegin" + harga);
+            public void onBegin(String levelID) {
+                Log.d("qygad", "onBegin" + levelID);
 
 
             }
 
             @JavascriptInterface
-            public void onCompleted(String harga) {
-                Log.d("qygad", "onCompleted" + harga);
+            public void onCompleted(String levelID) {
+                Log.d("qygad", "onCompleted" + levelID);
 
 
             }
 
             @JavascriptInterface
-            public void onFailed(String harga, String c) {
-                Log.d("qygad", "onFailed" + harga + "cause" + c);
+            public void onFailed(String levelID, String cause) {
+                Log.d("qygad", "onFailed" + levelID + "cause" + cause);
 
 
             }
@@ -591,9 +591,7 @@ public class MainActivityWebkit extends Activity {
                 if (mNetworkInfo.isConnected()) {
                     // 判断网络的状态是否就绪
                     if (mNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                        {
-                            return true;
-                        }
+                        return true;
                     }
                 }
             }
@@ -640,9 +638,8 @@ public class MainActivityWebkit extends Activity {
 
     public static String getIMEI(Context context) {
 
-        String id = Settings.System.getString(context.getContentResolver(),
+        return Settings.System.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return id;
     }
 
     public String loginUID = "";

@@ -32,11 +32,11 @@ public class MainApplication extends Application {
         initCallback = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean x5CoreLoaded) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                Log.d("app", " onViewInitFinished is " + arg0);
-                if (arg0) {
-                    loadX5(arg0);
+                Log.d("app", " onViewInitFinished is " + x5CoreLoaded);
+                if (x5CoreLoaded) {
+                    loadX5(x5CoreLoaded);
                 }
             }
             @Override
