@@ -88,7 +88,7 @@ public abstract class BaseAdImp {
   }
 
   /**
-   * "下载"素材：为每个图片地址放一张白色空白图
+   * "下载"素材：为每个图片地址放一张靛蓝色的纯色图，与横幅的白色底色分得开
    */
   protected void fetchADMaterial(ADItemData item, RequestTaskUtil.ADMaterialsLoadListener listener) {
     AdMaterial material = item.getAdMaterial();
@@ -112,7 +112,7 @@ public abstract class BaseAdImp {
 
   private static Bitmap blankBitmap(int width, int height) {
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(Color.WHITE);
+    bitmap.eraseColor(Color.parseColor("#3F51B5"));
     return bitmap;
   }
 

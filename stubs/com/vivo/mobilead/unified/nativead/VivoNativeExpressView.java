@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK (an ad service that can't be had here): the native express ad's view.
-// A blank placeholder with a close control; it reports shown once on screen, clicked and closed.
+// A solid-colour placeholder with a close control; it reports shown once on screen, clicked and closed.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class VivoNativeExpressView extends FrameLayout {
     public VivoNativeExpressView(Context context, int widthDp, UnifiedVivoNativeExpressAdListener adListener) {
         super(context);
         this.listener = adListener;
-        setBackgroundColor(Color.WHITE);
+        setBackgroundColor(Color.parseColor("#2E7D32"));
         setMinimumWidth(DensityUtils.dp2px(context, widthDp));
         setOnClickListener(new OnClickListener() {
             @Override

@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK (an ad service that can't be had here): the reward video.
-// A load answers ready; showing opens a blank placeholder "video" that reports its reward once it has played
+// A load answers ready; showing opens a solid-colour placeholder "video" that reports its reward once it has played
 // VIDEO_MILLIS, and its close when its close button is tapped.
 package com.vivo.mobilead.unified.reward;
 
@@ -45,7 +45,7 @@ public class UnifiedVivoRewardVideoAd {
             }
         };
         View video = new View(activity);
-        video.setBackgroundColor(Color.BLACK);
+        video.setBackgroundColor(Color.parseColor("#6A1B9A"));
         video.setMinimumHeight(DensityUtils.dp2px(activity, 240));
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(video)

@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK (an ad service that can't be had here): the splash ad.
-// A load answers ready with a blank placeholder view; once on screen it reports shown, and its time over
+// A load answers ready with a solid-colour placeholder view; once on screen it reports shown, and its time over
 // SHOW_MILLIS later, unless its skip control was tapped first.
 package com.vivo.mobilead.unified.splash;
 
@@ -45,7 +45,7 @@ public class UnifiedVivoSplashAd {
             }
         };
         FrameLayout adView = new FrameLayout(activity);
-        adView.setBackgroundColor(Color.WHITE);
+        adView.setBackgroundColor(Color.parseColor("#1565C0"));
         TextView skip = new TextView(activity);
         skip.setText("跳过");
         skip.setPadding(32, 16, 32, 16);
